@@ -1,0 +1,104 @@
+package com.bribetix.photoeditor.hdwallpapers;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Shows one item per entry of a drawable resource id array, so the item count always equals the
+ * array length.
+ */
+class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubViewHolder> {
+
+    Context context;
+    private OnImageClickListener mClickListener;
+      int[] arryImg;
+
+
+    /**
+     * The array is stored as given, not copied. Changing it later changes what is bound, without
+     * any notify call.
+     */
+    public RecyclerViewAdapter(Context context, int[] arryImg) {
+
+        this.context = context;
+        this.arryImg = arryImg;
+
+    }
+
+    @NonNull
+    @Override
+    public  ClubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_layout, parent, false);
+        ClubViewHolder cvh = new ClubViewHolder(view);
+        return cvh;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ClubViewHolder holder, final int position) {
+
+        Uri uri = Uri.parse(String.valueOf(ClubViewHolder.clubLogo));
+        // The drawable for this position is applied as the placeholder. The image is limited to
+        // 200x200 pixels and is skipped in the memory cache.
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions()
+                        .placeholder(  arryImg[position])
+                        .centerCrop()
+                        .fitCenter()
+                        .dontAnimate()
+                        .override(200, 200)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontTransform())
+                .into(ClubViewHolder.clubLogo);
+        ClubViewHolder.clubLogo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // setOnClickListener must be called before the first tap. The position is captured
+                // at bind time.
+                mClickListener.onItemClick(view, position);
+            }
+        });
+
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return arryImg.length;
+    }
+
+    public void setOnClickListener(OnImageClickListener listener) {
+        mClickListener = listener;
+    }
+
+    public static class ClubViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Static: a single field shared by all holders and overwritten by each constructor call.
+         */
+        public static ImageView clubLogo;
+        RelativeLayout cardView;
+
+        public ClubViewHolder(@NonNull View itemView) {
+            super(itemView);
+            cardView = itemView.findViewById(R.id.cardView);
+            clubLogo = itemView.findViewById(R.id.imgFilterView);
+        }
+    }
+}
