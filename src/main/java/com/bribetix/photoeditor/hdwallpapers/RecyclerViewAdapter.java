@@ -47,7 +47,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
     @Override
     public void onBindViewHolder(@NonNull ClubViewHolder holder, final int position) {
 
-        Uri uri = Uri.parse(String.valueOf(ClubViewHolder.clubLogo));
+        Uri uri = Uri.parse(String.valueOf(holder.clubLogo));
         // The drawable for this position is applied as the placeholder. The image is limited to
         // 200x200 pixels and is skipped in the memory cache.
         Glide.with(context)
@@ -61,8 +61,8 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontTransform())
-                .into(ClubViewHolder.clubLogo);
-        ClubViewHolder.clubLogo.setOnClickListener(new View.OnClickListener() {
+                .into(holder.clubLogo);
+        holder.clubLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // setOnClickListener must be called before the first tap. The position is captured
@@ -90,9 +90,9 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
 
     public static class ClubViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Static: a single field shared by all holders and overwritten by each constructor call.
+         * Each holder's own image view, which onBindViewHolder loads into.
          */
-        public static ImageView clubLogo;
+        public ImageView clubLogo;
         RelativeLayout cardView;
 
         public ClubViewHolder(@NonNull View itemView) {
