@@ -7,10 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.app.AppCompatActivity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,8 +44,7 @@ public class StickerTextViewTest {
                 super.onScaling(scaleUp);
             }
         };
-        activity.setContentView(new FrameLayout(activity));
-        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(sticker, new FrameLayout.LayoutParams(300, 120));
+        activity.setContentView(sticker, new FrameLayout.LayoutParams(300, 120));
         text = (TextView) sticker.getMainView();
         sticker.setText("Hello");
         layOut();
