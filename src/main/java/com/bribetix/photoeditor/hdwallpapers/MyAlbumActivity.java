@@ -22,6 +22,8 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Grid of images saved by the app. imagePaths and bitmaps are static so ShowFullImage can read and
@@ -32,24 +34,26 @@ public class MyAlbumActivity extends AppCompatActivity {
     GridView imagegrid;
     public static ImageAdapter imageAdapter;
     private AdView mAdView;
-    public static ArrayList<String> imagePaths;
-    public static ArrayList<Bitmap> bitmaps;
+    public static List<String> imagePaths;
+    public static List<Bitmap> bitmaps;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_album);
 
-        // Reset on every creation so paths from an earlier visit do not pile up. bitmaps is
-        // replaced only when the background scan finds the folder.
-        imagePaths = new ArrayList<>();
+        // Reset on every creation so entries from an earlier visit neither pile up nor outlive
+        // the folder. Both lists are synchronized, as the UI thread reads them while the
+        // background scan appends.
+        imagePaths = Collections.synchronizedList(new ArrayList<String>());
+        bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
 
         imagegrid = (GridView) findViewById(R.id.albumGridView);
         imageAdapter = new ImageAdapter();
         imagegrid.setAdapter(imageAdapter);
 
-        // Listing and decoding run off the UI thread. The grid starts empty because getCount
-        // returns 0 while bitmaps is null.
+        // Listing and decoding run off the UI thread. The grid starts empty because bitmaps is
+        // empty.
         new SdCardImages().execute();
 
         mAdView = findViewById(R.id.adView5);
@@ -110,7 +114,7 @@ public class MyAlbumActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-           // Zero until the background task creates the list, so the grid can bind before any
+           // Zero until the background task adds an image, so the grid can bind before any
            // image is decoded.
            return (bitmaps != null)? bitmaps.size(): 0;
         }
@@ -169,14 +173,24 @@ public class MyAlbumActivity extends AppCompatActivity {
             if (folder.isDirectory()) {
                 listFile = folder.listFiles();
                 // Each file is added to both lists in the same iteration, so index i refers to the
-                // same image in each. Directories go into neither list.
-                bitmaps = new ArrayList<>();
+                // same image in each. Directories go into neither list. Both start anew here, so a
+                // scan still running from an earlier visit, which ends before this one starts,
+                // leaves nothing in them.
+                imagePaths = Collections.synchronizedList(new ArrayList<String>());
+                bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
 
                 for (int i = 0; i < listFile.length; i++) {
                     if (!listFile[i].isDirectory()) {
 
                         imagePaths.add(listFile[i].getAbsolutePath());
-                        bitmaps.add(BitmapFactory.decodeFile(listFile[i].getAbsolutePath()));
+                        // The grid has three columns, so each image is sampled down to about a
+                        // third of the screen's width instead of being held at full size.
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeFile(listFile[i].getAbsolutePath(), options);
+                        options.inSampleSize = Math.max(1, options.outWidth / (getResources().getDisplayMetrics().widthPixels / 3));
+                        options.inJustDecodeBounds = false;
+                        bitmaps.add(BitmapFactory.decodeFile(listFile[i].getAbsolutePath(), options));
 
                         try {
                             // Waits 100 ms per file, then rebinds on the UI thread so the grid

@@ -47,9 +47,9 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
     @Override
     public void onBindViewHolder(@NonNull ClubViewHolder holder, final int position) {
 
-        Uri uri = Uri.parse(String.valueOf(holder.clubLogo));
-        // The drawable for this position is applied as the placeholder. The image is limited to
-        // 200x200 pixels and is skipped in the memory cache.
+        Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + arryImg[position]);
+        // The drawable for this position is loaded, and shown as the placeholder until it is. The
+        // image is limited to 200x200 pixels and is skipped in the memory cache.
         Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions()

@@ -78,6 +78,11 @@ public class ShowFullImage extends AppCompatActivity {
                     e.printStackTrace();
 
                 }
+                // A missing or unreadable file, or a failed insert, leaves no URL to share.
+                if (savedURL == null) {
+                    Toast.makeText(ShowFullImage.this, "Not Shared", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri bmpUri = Uri.parse(savedURL);
                 share.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 share.setType("image/*");

@@ -103,6 +103,36 @@ public class MyAlbumActivityTest {
     }
 
     @Test
+    public void albumFolderRemovedSinceTheLastVisitGivesAnEmptyGrid() throws Exception {
+        File file = image(folder, "a.png", 30);
+        launch();
+        album.pause().stop().destroy();
+        file.delete();
+        folder.delete();
+
+        assertEquals(0, launch().getChildCount());
+    }
+
+    @Test
+    public void albumReopenedDuringItsScanListsEachFileOnce() throws Exception {
+        for (String name : new String[] {"a.png", "b.png", "c.png"}) {
+            image(folder, name, 30);
+        }
+        Robolectric.buildActivity(MyAlbumActivity.class).setup().pause().stop().destroy();
+
+        assertEquals(3, launch().getChildCount());
+        assertEquals(3, MyAlbumActivity.imagePaths.size());
+    }
+
+    @Test
+    public void photoWiderThanTheScreenIsDecodedSmallerForItsCell() throws Exception {
+        image(folder, "wide.png", 2000);
+        GridView grid = launch();
+        int screen = album.get().getResources().getDisplayMetrics().widthPixels;
+        assertTrue(widthShown(grid.getChildAt(0).findViewById(R.id.thumbImage)) < screen);
+    }
+
+    @Test
     public void tappedCellOpensThatImage() throws Exception {
         image(folder, "a.png", 30);
         image(folder, "b.png", 40);

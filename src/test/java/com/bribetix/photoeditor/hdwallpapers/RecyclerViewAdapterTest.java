@@ -9,6 +9,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ public class RecyclerViewAdapterTest {
     @Test
     public void eachCellShowsAndReportsItsOwnPosition() {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        // Loads are held once Glide's lifecycle has started, so each cell keeps what its bind
+        // set: its own position's drawable as the placeholder.
+        RequestManager glide = Glide.with(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        glide.pauseRequests();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(activity, DRAWABLES);

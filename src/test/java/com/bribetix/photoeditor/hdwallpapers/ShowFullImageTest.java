@@ -1,6 +1,7 @@
 package com.bribetix.photoeditor.hdwallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * ShowFullImage as the rest of the app opens it for a saved photo: "type" 1 and the file's path.
@@ -56,5 +60,16 @@ public class ShowFullImageTest {
         assertEquals("content", stream.getScheme());
         assertEquals(35, BitmapFactory.decodeStream(full.getContentResolver().openInputStream(stream)).getWidth());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Photo Editor"));
+    }
+
+    @Test
+    public void shareOfAFileGoneSinceOpeningStartsNoChooser() throws Exception {
+        ShowFullImage full = openSaved(35);
+        new File(saved.getRoot(), "saved.png").delete();
+
+        full.findViewById(R.id.shareBtn).performClick();
+
+        assertNull(shadowOf(full).getNextStartedActivity());
+        assertEquals("Not Shared", ShadowToast.getTextOfLatestToast());
     }
 }
