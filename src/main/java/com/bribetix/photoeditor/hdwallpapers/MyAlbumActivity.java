@@ -178,17 +178,18 @@ public class MyAlbumActivity extends AppCompatActivity {
                 // leaves nothing in them.
                 imagePaths = Collections.synchronizedList(new ArrayList<String>());
                 bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
+                // The grid has three columns, so each image is sampled down to about a third of
+                // the screen's width instead of being held at full size.
+                int cellWidth = getResources().getDisplayMetrics().widthPixels / 3;
 
                 for (int i = 0; i < listFile.length; i++) {
                     if (!listFile[i].isDirectory()) {
 
                         imagePaths.add(listFile[i].getAbsolutePath());
-                        // The grid has three columns, so each image is sampled down to about a
-                        // third of the screen's width instead of being held at full size.
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(listFile[i].getAbsolutePath(), options);
-                        options.inSampleSize = Math.max(1, options.outWidth / (getResources().getDisplayMetrics().widthPixels / 3));
+                        options.inSampleSize = Math.max(1, options.outWidth / cellWidth);
                         options.inJustDecodeBounds = false;
                         bitmaps.add(BitmapFactory.decodeFile(listFile[i].getAbsolutePath(), options));
 

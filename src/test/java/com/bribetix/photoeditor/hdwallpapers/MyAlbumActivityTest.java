@@ -44,8 +44,6 @@ public class MyAlbumActivityTest {
 
     @Before
     public void setUp() {
-        // The lists are static and outlive an activity, as they do in the app's process.
-        MyAlbumActivity.bitmaps = null;
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "EditPhoto");
     }
 
