@@ -48,7 +48,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         imagePaths = Collections.synchronizedList(new ArrayList<String>());
         bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
 
-        imagegrid = (GridView) findViewById(R.id.albumGridView);
+        imagegrid = findViewById(R.id.albumGridView);
         imageAdapter = new ImageAdapter();
         imagegrid.setAdapter(imageAdapter);
 
@@ -138,7 +138,7 @@ public class MyAlbumActivity extends AppCompatActivity {
                 holder = new ViewHold();
 
                 convertView = mInflater.inflate(R.layout.galleryitem, null);
-                holder.imageview = (ImageView) convertView.findViewById(R.id.thumbImage);
+                holder.imageview = convertView.findViewById(R.id.thumbImage);
 
                 convertView.setTag(holder);
             } else {

@@ -15,7 +15,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        priv_pol=(TextView)findViewById(R.id.priv_pol);
+        priv_pol=findViewById(R.id.priv_pol);
         // The whole text is one concatenated literal. Section breaks come from the embedded "\n"
         // pairs. Headings are numbered by hand in the text, so adding or removing a section means
         // renumbering the headings that follow it.

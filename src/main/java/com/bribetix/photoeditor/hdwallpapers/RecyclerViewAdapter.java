@@ -40,8 +40,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
     @Override
     public  ClubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_layout, parent, false);
-        ClubViewHolder cvh = new ClubViewHolder(view);
-        return cvh;
+        return new ClubViewHolder(view);
     }
 
     @Override

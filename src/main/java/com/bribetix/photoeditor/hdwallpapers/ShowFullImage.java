@@ -36,19 +36,18 @@ public class ShowFullImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_full_image);
 
-        fullImageView = (ImageView) findViewById(R.id.fullImageScreen);
-        shareBtn = (Button) findViewById(R.id.shareBtn);
-        deleteBtn = (Button) findViewById(R.id.deleteBtn);
+        fullImageView = findViewById(R.id.fullImageScreen);
+        shareBtn = findViewById(R.id.shareBtn);
+        deleteBtn = findViewById(R.id.deleteBtn);
         try {
             AdsHandling.getInstance().showAds();
         }
         catch (Exception r){}
-        Intent i=getIntent();
         // The extras must be present. getInt returns 0 for a missing key, so callers that pass
         // only "id" take the list branch.
         type = getIntent().getExtras().getInt("type");
 
-        position=i.getExtras().getInt("id");
+        position=getIntent().getExtras().getInt("id");
         if (type == 1) {
             uri = getIntent().getExtras().getString("uri");
             myBitmap = BitmapFactory.decodeFile(uri);
@@ -61,7 +60,7 @@ public class ShowFullImage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.putExtra(android.content.Intent.EXTRA_TEXT, "Hi download Photo Editor Application from:" + '\n' + "https://play.google.com/store/apps/details?id=com.bribetix.photoeditor.hdwallpaper&hl=en");
+                share.putExtra(Intent.EXTRA_TEXT, "Hi download Photo Editor Application from:" + '\n' + "https://play.google.com/store/apps/details?id=com.bribetix.photoeditor.hdwallpaper&hl=en");
                 String savedURL = null;
                 try {
                     if (type == 1) {
@@ -108,12 +107,11 @@ public class ShowFullImage extends AppCompatActivity {
                                 myImageAdapter.notifyDataSetChanged();
                             }
                             Toast.makeText(ShowFullImage.this, "Delete Successfully", Toast.LENGTH_SHORT).show();
-                            Handler handler = new Handler();
                             // After 500 ms, the matching entries are removed from both shared
                             // lists at the same index, which keeps them aligned for the grid. This
                             // happens only for list-sourced images, because a type 1 path is not
                             // in those lists.
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     if (type != 1) {
                                         MyAlbumActivity.bitmaps.remove(position);
