@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows one item per entry of a drawable resource id array, so the item count always equals the
  * array length.
  */
-class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubViewHolder> {
+class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.FilterViewHolder> {
 
     Context context;
     private OnImageClickListener mClickListener;
@@ -38,13 +38,13 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
 
     @NonNull
     @Override
-    public  ClubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public  FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_layout, parent, false);
-        return new ClubViewHolder(view);
+        return new FilterViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ClubViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull FilterViewHolder holder, final int position) {
 
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + arryImg[position]);
         // The drawable for this position is loaded, and shown as the placeholder until it is. The
@@ -60,8 +60,8 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontTransform())
-                .into(holder.clubLogo);
-        holder.clubLogo.setOnClickListener(new View.OnClickListener() {
+                .into(holder.filterImage);
+        holder.filterImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // setOnClickListener must be called before the first tap. The position is captured
@@ -87,17 +87,17 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ClubV
         mClickListener = listener;
     }
 
-    public static class ClubViewHolder extends RecyclerView.ViewHolder {
+    public static class FilterViewHolder extends RecyclerView.ViewHolder {
         /**
          * Each holder's own image view, which onBindViewHolder loads into.
          */
-        public ImageView clubLogo;
+        public ImageView filterImage;
         RelativeLayout cardView;
 
-        public ClubViewHolder(@NonNull View itemView) {
+        public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.cardView);
-            clubLogo = itemView.findViewById(R.id.imgFilterView);
+            filterImage = itemView.findViewById(R.id.imgFilterView);
         }
     }
 }

@@ -35,12 +35,12 @@ public class RecyclerViewAdapterTest {
     /** Every visible cell shows its own position's drawable and hands that position to a tap. */
     private void assertCellsBoundToTheirPositions(RecyclerView list, AppCompatActivity activity) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerViewAdapter.ClubViewHolder holder =
-                    (RecyclerViewAdapter.ClubViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            RecyclerViewAdapter.FilterViewHolder holder =
+                    (RecyclerViewAdapter.FilterViewHolder) list.getChildViewHolder(list.getChildAt(i));
             int position = holder.getAdapterPosition();
             assertEquals(activity.getDrawable(DRAWABLES[position]).getConstantState(),
-                    holder.clubLogo.getDrawable().getConstantState());
-            holder.clubLogo.performClick();
+                    holder.filterImage.getDrawable().getConstantState());
+            holder.filterImage.performClick();
             assertEquals(position, (int) tapped.get(tapped.size() - 1));
         }
     }
