@@ -27,7 +27,7 @@ public class ShowFullImage extends AppCompatActivity {
   Bitmap myBitmap;
   ImageView fullImageView;
   Button shareBtn;
-  String uri;
+  String filePath;
   Button deleteBtn;
   MyAlbumActivity.ImageAdapter myImageAdapter;
 
@@ -49,8 +49,8 @@ public class ShowFullImage extends AppCompatActivity {
 
         position=getIntent().getExtras().getInt("id");
         if (type == 1) {
-            uri = getIntent().getExtras().getString("uri");
-            myBitmap = BitmapFactory.decodeFile(uri);
+            filePath = getIntent().getExtras().getString("uri");
+            myBitmap = BitmapFactory.decodeFile(filePath);
         } else {
             myBitmap = BitmapFactory.decodeFile(MyAlbumActivity.imagePaths.get(position));
         }
@@ -68,7 +68,7 @@ public class ShowFullImage extends AppCompatActivity {
                         // which is attached as the shared stream.
                         savedURL = MediaStore.Images.Media.
                                 insertImage(getContentResolver(),
-                                        uri, "", null);
+                                        filePath, "", null);
                     } else {
                         savedURL = MediaStore.Images.Media.
                                 insertImage(getContentResolver(), MyAlbumActivity.imagePaths.get(position), "", null);
@@ -96,7 +96,7 @@ public class ShowFullImage extends AppCompatActivity {
                     File fDelete;
 
                     if (type == 1) {
-                        fDelete = new File(uri);
+                        fDelete = new File(filePath);
                     } else {
                         fDelete = new File(MyAlbumActivity.imagePaths.get(position));
                     }

@@ -63,9 +63,9 @@ public class StickerTextView extends StickerView {
         }
     }
 
-    public void setText_color(int text) {
+    public void setText_color(int color) {
         if (tv_main != null) {
-            tv_main.setTextColor(text);
+            tv_main.setTextColor(color);
         }
     }
     /**
@@ -73,37 +73,37 @@ public class StickerTextView extends StickerView {
      * the previously chosen typeface, which is null on the first call. The size is always reset to
      * 500. getMainView must have run first, because tv_main is dereferenced without a check.
      */
-    public void setText_size(int text) {
+    public void setText_size(int font) {
         if (tv_main != null) {
-            tv_main.setTextSize(text);
+            tv_main.setTextSize(font);
         }
         tv_main.setTextSize(500);
 
-        if(text==0){
+        if(font==0){
             type = Typeface.createFromAsset(getResources().getAssets(),"akaDora.ttf");
-        }else if(text==1){
+        }else if(font==1){
             type = Typeface.createFromAsset(getResources().getAssets(),"Arial.ttf");
-        }else if(text==2){
+        }else if(font==2){
             type = Typeface.createFromAsset(getResources().getAssets(),"Eutemia.ttf");
-        }else if(text==3){
+        }else if(font==3){
             type = Typeface.createFromAsset(getResources().getAssets(),"GREENPIL.ttf");
-        }else if(text==4){
+        }else if(font==4){
             type = Typeface.createFromAsset(getResources().getAssets(),"Grinched.ttf");
-        }else if(text==5){
+        }else if(font==5){
             type = Typeface.createFromAsset(getResources().getAssets(),"Helvetica.ttf");
-        }else if(text==6){
+        }else if(font==6){
             type = Typeface.createFromAsset(getResources().getAssets(),"Libertango.ttf");
-        }else if(text==7){
+        }else if(font==7){
             type = Typeface.createFromAsset(getResources().getAssets(),"MetalMacabre.ttf");
-        }else if(text==8){
+        }else if(font==8){
             type = Typeface.createFromAsset(getResources().getAssets(),"ParryHotter.ttf");
-        }else if(text==9){
+        }else if(font==9){
             type = Typeface.createFromAsset(getResources().getAssets(),"RomanticBeach.ttf");
-        }else if(text==10){
+        }else if(font==10){
             type = Typeface.createFromAsset(getResources().getAssets(),"SCRIPTIN.ttf");
-        }else if(text==11){
+        }else if(font==11){
             type = Typeface.createFromAsset(getResources().getAssets(),"TheGodfather_v2.ttf");
-        }else if(text==12){
+        }else if(font==12){
             type = Typeface.createFromAsset(getResources().getAssets(),"waltograph42.ttf");
         }
         tv_main.setTypeface(type);
@@ -112,7 +112,7 @@ public class StickerTextView extends StickerView {
     /**
      * Reapplies the typeface last chosen by setText_size. The argument is ignored.
      */
-    public void setText_style (int text) {
+    public void setText_style (int style) {
         if (tv_main != null) {
             tv_main.setTypeface(type);
         }
